@@ -142,7 +142,7 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
                 4);
 
         // bootBean must be non-null here, from onAttach or the saved state, or this throws.
-        home_channe = bootBean.getHome_channel();
+        home_channe = new ArrayList<>(bootBean.getHome_channel());
 
         homeChannelAdapter = new HomeChannelAdapter();
 
@@ -155,9 +155,8 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
             averBeanList.addAll(BaseUtil.getAdvFromType(advbean, "18"));
         }
 
-        // arrayData now refers to the bean's own list, so the ad inserts below also change
-        // bootBean's content list.
-        arrayData = bootBean.getContent_lists();
+        // arrayData and home_channe are copies, so the saved bean keeps its lists as they came.
+        arrayData = new ArrayList<>(bootBean.getContent_lists());
 
         // 按广告指定的行号插入列表
         if (!BaseUtil.isList(averBeanList)) {
@@ -470,8 +469,9 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
 
                     @Override
                     protected void _onError(String message) {
-                        // Marks load-more as failed. page has already been incremented, so a retry
-                        // asks for the next page.
+                        // Marks load-more as failed and steps page back, so a retry asks for the
+                        // same page.
+                        page--;
                         indexchildAdapter.loadMoreFail();
                     }
                 });

@@ -1,0 +1,5 @@
+package com.cyvimex.youtianjuminwang.utils;
+
+public class CacheConstants {
+    public static final String BOOTBEAN = "bootbean";
+}
