@@ -1,5 +1,5 @@
 // Stand-in for the banner library's Banner, its own page view: a page's image, its title as its
-// description; turns every two seconds while auto-playing. Indicator colours and styles are unused.
+// description; turns every two seconds while auto-playing.
 package com.youth.banner;
 
 import android.content.Context;

@@ -19,7 +19,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private View header;
     private RequestLoadMoreListener listener;
     private RecyclerView recyclerView;
-    private String footer; // its text, null while it may ask for more
+    private String footer; // null while it may ask for more
 
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();

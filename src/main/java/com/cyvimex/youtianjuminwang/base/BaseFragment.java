@@ -28,7 +28,7 @@ public abstract class BaseFragment<T extends BasePresenter, E> extends Fragment 
             mPresenter = ((Class<T>) types[0]).newInstance();
             mModel = ((Class<E>) types[1]).newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+            throw new RuntimeException(e);
         }
         initPresenter();
         initView();

@@ -21,7 +21,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            Observable.zip(Api.getDefault(1).getAdv().compose(RxHelper.<AdvBean>handleResult()),
+            Observable.zip(Api.getDefault(1).getAdv().compose(RxHelper.handleResult()),
                     new IndexModel().lodeMaindata(""), (adv, boot) -> {
                         advBean = adv;
                         return bootBean = boot;

@@ -10,6 +10,6 @@ import rx.Observable;
 public class IndexModel implements IndexContract.Model {
     @Override
     public Observable<BootBean> lodeMaindata(String json) {
-        return Api.getDefault(1).getBootStart(json).compose(RxHelper.<BootBean>handleResult());
+        return Api.getDefault(1).getBootStart(json).compose(RxHelper.handleResult());
     }
 }

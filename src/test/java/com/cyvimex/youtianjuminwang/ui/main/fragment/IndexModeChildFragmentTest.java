@@ -73,6 +73,7 @@ public class IndexModeChildFragmentTest {
     public void homeScreenShowsBannerChannelsAndAdRowAndRebuildsWhenRecreated() {
         for (int i = 0; i < 2; i++, controller.recreate()) {
             fragment = (IndexModeChildFragment) controller.get().getFragmentManager().findFragmentById(android.R.id.content);
+            assertEquals(5, fragment.rcl.getAdapter().getItemCount());
             assertEquals(4, ((RecyclerView) fragment.banner.getRootView().findViewById(R.id.banner_recyclerView)).getAdapter().getItemCount());
             see(2, "Fertiliser sale");
             assertEquals(1, controller.get().getFragmentManager().getFragments().stream().filter(f -> f instanceof IndexModeChildFragment).count());
