@@ -1,8 +1,6 @@
 package com.cyvimex.common.basebean;
 
-import java.io.Serializable;
-
-public class BaseRespose<T> implements Serializable {
+public class BaseRespose<T> {
     public String code;
     public String msg;
     public T data;

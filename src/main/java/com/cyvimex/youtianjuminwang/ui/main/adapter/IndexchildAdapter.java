@@ -20,6 +20,7 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
         super(R.layout.item_index_child);
     }
 
+    /** Rows of every pool look alike. */
     public void setPool_status(String pool_status) {
     }
 
