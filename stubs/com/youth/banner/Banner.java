@@ -18,6 +18,7 @@ public class Banner extends ImageView implements Runnable {
     private ImageLoader imageLoader;
     private OnBannerListener listener;
     private int current;
+
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFF90CAF9);
