@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             Observable.zip(Api.getDefault(1).getAdv().compose(RxHelper.handleResult()),
-                    new IndexModel().lodeMaindata(""), (adv, boot) -> {
+                    new IndexModel().loadMaindata(""), (adv, boot) -> {
                         advBean = adv;
                         return bootBean = boot;
                     }).subscribe(boot -> getFragmentManager().beginTransaction().add(android.R.id.content, new IndexModeChildFragment()).commit(),

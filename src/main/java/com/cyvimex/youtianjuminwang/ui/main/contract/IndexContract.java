@@ -7,7 +7,7 @@ import rx.Observable;
 
 public interface IndexContract {
     interface Model {
-        Observable<BootBean> lodeMaindata(String json);
+        Observable<BootBean> loadMaindata(String json);
     }
 
     interface View {
@@ -23,6 +23,6 @@ public interface IndexContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void lodeMaindataRequest(String json);
+        public abstract void loadMaindataRequest(String json);
     }
 }

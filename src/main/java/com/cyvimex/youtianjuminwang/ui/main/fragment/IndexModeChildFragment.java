@@ -254,7 +254,7 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
                 }
 
                 page = 1;
-                mPresenter.lodeMaindataRequest("");
+                mPresenter.loadMaindataRequest("");
             }
         }, 1000);
     }
@@ -267,7 +267,7 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
         isTop = false;
         swipyrefreshlayout.setRefreshing(true);
         page = 1;
-        mPresenter.lodeMaindataRequest("");
+        mPresenter.loadMaindataRequest("");
     }
 
     /**
@@ -426,7 +426,7 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
 
             indexchildAdapter.loadMoreComplete();
             page = 1;
-            mPresenter.lodeMaindataRequest("");
+            mPresenter.loadMaindataRequest("");
             isTop = true;
 
         }

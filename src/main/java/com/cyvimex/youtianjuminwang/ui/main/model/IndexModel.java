@@ -9,7 +9,7 @@ import rx.Observable;
 
 public class IndexModel implements IndexContract.Model {
     @Override
-    public Observable<BootBean> lodeMaindata(String json) {
+    public Observable<BootBean> loadMaindata(String json) {
         return Api.getDefault(1).getBootStart(json).compose(RxHelper.handleResult());
     }
 }

@@ -9,7 +9,7 @@ public class IndexPresenter extends IndexContract.Presenter {
     }
 
     @Override
-    public void lodeMaindataRequest(String json) {
-        mModel.lodeMaindata(json).subscribe(mView::returnMaindata, e -> mView.showErrorTip(e.getMessage()));
+    public void loadMaindataRequest(String json) {
+        mModel.loadMaindata(json).subscribe(mView::returnMaindata, e -> mView.showErrorTip(e.getMessage()));
     }
 }
