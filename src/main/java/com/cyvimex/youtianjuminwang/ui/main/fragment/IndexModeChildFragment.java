@@ -142,31 +142,31 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
                 4);
 
         // bootBean must be non-null here, from onAttach or the saved state, or this throws.
-        home_channe = new ArrayList<>(bootBean.getHome_channel());
+        homeChannels = new ArrayList<>(bootBean.getHome_channel());
 
         homeChannelAdapter = new HomeChannelAdapter();
 
         initHeaderView();
 
         // Cleared first so a repeated initView does not insert the same ads twice.
-        averBeanList.clear();
+        advBeanList.clear();
 
         if (advbean != null) {
-            averBeanList.addAll(BaseUtil.getAdvFromType(advbean, "18"));
+            advBeanList.addAll(BaseUtil.getAdvFromType(advbean, "18"));
         }
 
-        // arrayData and home_channe are copies, so the saved bean keeps its lists as they came.
+        // arrayData and homeChannels are copies, so the saved bean keeps its lists as they came.
         arrayData = new ArrayList<>(bootBean.getContent_lists());
 
         // 按广告指定的行号插入列表
-        if (!BaseUtil.isList(averBeanList)) {
-            for (int i = 0; i < averBeanList.size(); i++) {
+        if (!BaseUtil.isList(advBeanList)) {
+            for (int i = 0; i < advBeanList.size(); i++) {
                 BootBean.ContentBean contentBean = new BootBean.ContentBean();
-                if (!TextUtils.isEmpty(averBeanList.get(i).getHangnums())) {
-                    int size = Integer.parseInt(averBeanList.get(i).getHangnums()) - 1;
+                if (!TextUtils.isEmpty(advBeanList.get(i).getHangnums())) {
+                    int size = Integer.parseInt(advBeanList.get(i).getHangnums()) - 1;
                     if (size <= arrayData.size()) {
 
-                        contentBean.setAdvean(averBeanList.get(i));
+                        contentBean.setAdvean(advBeanList.get(i));
                         contentBean.setAdtype("adv");
                         arrayData.add(size, contentBean);
                     }
@@ -295,7 +295,7 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
 
     }
 
-    private List<AdvBean.Adbean> averBeanList = new ArrayList<>();
+    private List<AdvBean.Adbean> advBeanList = new ArrayList<>();
 
     private void initHeaderView() {
         banner = ((Banner) headerView.findViewById(R.id.banner));
@@ -340,13 +340,13 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
                 getActivity(), 2, 1, ContextCompat.getColor(
                 getActivity(), R.color.gray_E6)));
 
-        // The grid adapter is given home_channe itself, so later clear() calls on that list also
+        // The grid adapter is given homeChannels itself, so later clear() calls on that list also
         // empty the adapter until new data is set.
-        homeChannelAdapter.setNewData(home_channe);
+        homeChannelAdapter.setNewData(homeChannels);
 
     }
 
-    private List<Mods> home_channe;
+    private List<Mods> homeChannels;
 
     @Override
     public void showLoading(String title) {
@@ -369,7 +369,7 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
         // adapters with them.
         if (bean != null) {
             arrayData.clear();
-            home_channe.clear();
+            homeChannels.clear();
             // Only a successful cache write sends PAYSUCCESS with the new bean.
             if (CacheServerResponse.saveObject(getActivity().getApplicationContext(), CacheConstants.BOOTBEAN, bean)) {
                 LogUtils.logd("mosr", CacheConstants.BOOTBEAN + "缓存成功");
@@ -378,7 +378,7 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
 
             poolStatus = bean.getSetting_Bean().getPool_status();
             blockId = bean.getSetting_Bean().getIndex_block_id();
-            home_channe = bean.getHome_channel();
+            homeChannels = bean.getHome_channel();
             arrayData = bean.getContent_lists();
         }
 
@@ -390,20 +390,20 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
         if (page == 1) {
             indexchildAdapter.setPool_status(poolStatus);
             total = 2;
-            homeChannelAdapter.setNewData(home_channe);
+            homeChannelAdapter.setNewData(homeChannels);
             indexchildAdapter.setNewData(arrayData);
         }
 
         // Ads are inserted into arrayData after setNewData, so the adapter sees them through the
         // shared list without a notify call. Ad positions are not shifted by earlier inserts.
         if (isTop) {
-            for (int i = 0; i < averBeanList.size(); i++) {
-                if (!BaseUtil.isEmpty(averBeanList.get(i).getHangnums())) {
+            for (int i = 0; i < advBeanList.size(); i++) {
+                if (!BaseUtil.isEmpty(advBeanList.get(i).getHangnums())) {
                     BootBean.ContentBean contentBean = new BootBean.ContentBean();
-                    int size = Integer.parseInt(averBeanList.get(i).getHangnums()) - 1;
+                    int size = Integer.parseInt(advBeanList.get(i).getHangnums()) - 1;
                     if (size <= arrayData.size()) {
 
-                        contentBean.setAdvean(averBeanList.get(i));
+                        contentBean.setAdvean(advBeanList.get(i));
                         contentBean.setAdtype("adv");
                         arrayData.add(size, contentBean);
                     }
