@@ -39,7 +39,7 @@ public class BootBean implements Serializable {
 
     public static class ContentBean implements Serializable {
         private String title, image, video, adtype;
-        private AdvBean.Adbean advean;
+        private AdvBean.Adbean advbean;
 
         public String getTitle() {
             return title;
@@ -57,12 +57,12 @@ public class BootBean implements Serializable {
             this.adtype = adtype;
         }
 
-        public AdvBean.Adbean getAdvean() {
-            return advean;
+        public AdvBean.Adbean getAdvbean() {
+            return advbean;
         }
 
-        public void setAdvean(AdvBean.Adbean advean) {
-            this.advean = advean;
+        public void setAdvbean(AdvBean.Adbean advbean) {
+            this.advbean = advbean;
         }
     }
 }

@@ -26,7 +26,7 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, BootBean.ContentBean item) {
-        AdvBean.Adbean ad = item.getAdvean();
+        AdvBean.Adbean ad = item.getAdvbean();
         String title = ad != null ? ad.getTitle() : item.getTitle();
         ((TextView) helper.getView(R.id.title)).setText(title);
         Glide.with(helper.itemView.getContext()).load(ad != null ? ad.getImage() : item.getImage())

@@ -166,7 +166,7 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
                     int size = Integer.parseInt(advBeanList.get(i).getHangnums()) - 1;
                     if (size <= arrayData.size()) {
 
-                        contentBean.setAdvean(advBeanList.get(i));
+                        contentBean.setAdvbean(advBeanList.get(i));
                         contentBean.setAdtype("adv");
                         arrayData.add(size, contentBean);
                     }
@@ -403,7 +403,7 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
                     int size = Integer.parseInt(advBeanList.get(i).getHangnums()) - 1;
                     if (size <= arrayData.size()) {
 
-                        contentBean.setAdvean(advBeanList.get(i));
+                        contentBean.setAdvbean(advBeanList.get(i));
                         contentBean.setAdtype("adv");
                         arrayData.add(size, contentBean);
                     }
