@@ -18,7 +18,7 @@ public class BaseUtil {
         return list;
     }
 
-    public static boolean isList(List<?> list) {
+    public static boolean isEmpty(List<?> list) {
         return list == null || list.isEmpty();
     }
 
@@ -30,7 +30,7 @@ public class BaseUtil {
         return 0xFFFF6A3D;
     }
 
-    public static int getIndex_HH(int widthPixels) {
+    public static int getBannerHeight(int widthPixels) {
         return widthPixels / 2;
     }
 }

@@ -159,7 +159,7 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
         arrayData = new ArrayList<>(bootBean.getContent_lists());
 
         // 按广告指定的行号插入列表
-        if (!BaseUtil.isList(advBeanList)) {
+        if (!BaseUtil.isEmpty(advBeanList)) {
             for (int i = 0; i < advBeanList.size(); i++) {
                 BootBean.ContentBean contentBean = new BootBean.ContentBean();
                 if (!TextUtils.isEmpty(advBeanList.get(i).getHangnums())) {
@@ -302,7 +302,7 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
         banner.setSelectBackcolor(BaseUtil.getEndColor_int());
         banner.setUnselectBackcolor(Color.parseColor("#888888"));
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseUtil.getIndex_HH(dm.widthPixels));
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseUtil.getBannerHeight(dm.widthPixels));
 
         banner.getViewPager().setLayoutParams(lp);
 
