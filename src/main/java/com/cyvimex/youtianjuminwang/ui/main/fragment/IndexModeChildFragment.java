@@ -198,7 +198,7 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 if (JCVideoPlayerManager.getCurrentJcvd() != null) {
-                    String tag = ("video_" + rcl.getChildLayoutPosition(view));
+                    String tag = "video_" + rcl.getChildLayoutPosition(view);
                     JCVideoPlayer videoPlayer = JCVideoPlayerManager.getCurrentJcvd();
 
                     if (view.getTag() != null) {
@@ -298,7 +298,7 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
     private List<AdvBean.Adbean> advBeanList = new ArrayList<>();
 
     private void initHeaderView() {
-        banner = ((Banner) headerView.findViewById(R.id.banner));
+        banner = headerView.findViewById(R.id.banner);
         banner.setSelectBackcolor(BaseUtil.getEndColor_int());
         banner.setUnselectBackcolor(Color.parseColor("#888888"));
         DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -332,7 +332,7 @@ public class IndexModeChildFragment extends BaseFragment<IndexPresenter, IndexMo
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) headerView.findViewById(R.id.banner_recyclerView);
+        RecyclerView recyclerView = headerView.findViewById(R.id.banner_recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(homeChannelAdapter);
